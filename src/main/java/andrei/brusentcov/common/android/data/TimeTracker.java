@@ -1,0 +1,41 @@
+package andrei.brusentcov.common.android.data;
+
+import andrei.brusentcov.common.TimeHelper;
+
+public class TimeTracker
+{
+	public long TotalMilliseconds;
+	public long StartTime;
+
+	public void StartTrcking()
+	{
+		StartTime = TimeHelper.GetCurrentTime();
+	}
+
+	public void StopTrcking()
+	{
+		long trackedTime = TimeHelper.GetCurrentTime() - StartTime;
+
+		// Guards against the clock going backwards between start and stop.
+		if (trackedTime < 0)
+			throw new IllegalStateException();
+
+		TotalMilliseconds += trackedTime;
+	}
+
+	public long getMinutes()
+	{
+		// Integer division, so for example 119999 ms gives 1 minute.
+		return GetMilloseconds() / (1000 * 60);
+	}
+
+	public long GetMilloseconds()
+	{
+		// This stop/start pair adds the running interval to the total and restarts it, so each
+		// read counts elapsed time only once.
+		StopTrcking();
+		StartTrcking();
+
+		return TotalMilliseconds;
+	}
+}

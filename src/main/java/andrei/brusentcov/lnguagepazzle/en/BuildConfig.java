@@ -1,0 +1,5 @@
+package andrei.brusentcov.lnguagepazzle.en;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

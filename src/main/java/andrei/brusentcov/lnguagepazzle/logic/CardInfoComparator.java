@@ -1,0 +1,59 @@
+package andrei.brusentcov.lnguagepazzle.logic;
+
+import andrei.brusentcov.lnguagepazzle.data.CardInfo;
+
+import java.util.Comparator;
+import java.util.Random;
+
+/**
+ * Orders cards by attempts, percent, closeness to a target rank, or at random.
+ */
+public class CardInfoComparator implements Comparator<CardInfo> {
+
+	private final ComparationType comparationType;
+	private final int destinationRank;
+	private final Random rnd = new Random();
+	public CardInfoComparator(int rank)
+	{
+		this.comparationType = ComparationType.Rank;
+		this.destinationRank = rank;
+	}
+	public CardInfoComparator(ComparationType type)
+	{
+		this.comparationType = type;
+		// Rank is unused by the non-rank types, so the value set here matters only if the type is
+		// Rank.
+		this.destinationRank = 2;
+	}
+	@Override
+	public int compare(CardInfo lhs, CardInfo rhs) {
+		int result = 0;
+		switch (comparationType) {
+		case Attemps:
+			result = lhs.TotalAttemps() - rhs.TotalAttemps();
+			break;
+		case Percent:
+			result = lhs.getPercent() - rhs.getPercent();
+			break;
+		case Rank:
+			int leftRank = Math.abs(destinationRank - lhs.Rank);
+			int rigthRank = Math.abs(destinationRank - rhs.Rank);
+			// Reversed operands put cards farther from the target rank first; target 2 with ranks
+			// 1 and 3 compare equal.
+			result = rigthRank-leftRank;
+			break;
+		case Random:
+			// Gives an arbitrary sign on each call, so one pair can compare both ways.
+			result = rnd.nextInt(100) - 50;
+			break;
+		}
+		return result;
+	}
+	public enum ComparationType{
+		Attemps,
+		Percent,
+		Rank,
+		Random;
+	}
+
+}
