@@ -1,6 +1,6 @@
 package andrei.brusentcov.common.android.data;
 
-import andrei.bruseintcov.common.android.R;
+import andrei.brusentcov.common.android.analytics.R;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
