@@ -52,7 +52,7 @@ public class GameActivity extends MyActivity<GameInfo> {
     private CardsManager cardsManager;
     private GameActivityButtonsManager buttonsManager;
     private GameActivityWordManager wordManager;
-    private TTSManager ttsManager;
+    private volatile TTSManager ttsManager;
     private String curWord;
     private CountdownManger countdownManger;
 
@@ -132,11 +132,10 @@ public class GameActivity extends MyActivity<GameInfo> {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
 
-        // TTS is disposed here but created only in onCreate. After a pause and resume, speech
-        // depends on how Dispose leaves the manager.
+        // TTS is created only in onCreate, so it is disposed only when the screen is destroyed.
         if(ttsManager != null)
             ttsManager.Dispose();
     }

@@ -204,12 +204,13 @@ public class GameActivityTest {
 
     @Test
     @Config(qualifiers = "ru")
-    public void SaySpeaksTheWordOnce() throws InterruptedException {
+    public void SaySpeaksTheWordOnceAlsoAfterAPause() throws InterruptedException {
         for (int i = 0; i < 500 && ShadowTextToSpeech.getLastTextToSpeechInstance() == null; i++)
             Thread.sleep(10);
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        controller.pause().resume();
 
         String word = Word();
         Click(R.id.flShow);

@@ -78,7 +78,7 @@ public class RulesTest {
     }
 
     @Test
-    public void ComparatorsOrderByAttemptsPercentAndDistanceFromTheRank() {
+    public void ComparatorsOrderByAttemptsPercentDistanceFromTheRankOrAFixedRandomKey() {
         CardInfoComparator attempts = new CardInfoComparator(CardInfoComparator.ComparationType.Attemps);
         CardInfoComparator percent = new CardInfoComparator(CardInfoComparator.ComparationType.Percent);
         CardInfoComparator rank = new CardInfoComparator(2);
@@ -87,6 +87,16 @@ public class RulesTest {
         assertTrue(percent.compare(Card(1, 1, 1), Card(1, 0, 1)) < 0);
         assertTrue(rank.compare(Card(0, 0, 1), Card(0, 0, 2)) < 0);
         assertEquals(0, rank.compare(Card(0, 0, 1), Card(0, 0, 3)));
+
+        CardInfoComparator random = new CardInfoComparator(CardInfoComparator.ComparationType.Random);
+        CardInfo first = Card(0, 0, 1);
+        CardInfo second = Card(0, 0, 1);
+        int order = Integer.signum(random.compare(first, second));
+        for (int i = 0; i < 20; i++) {
+            assertEquals(0, random.compare(first, first));
+            assertEquals(order, Integer.signum(random.compare(first, second)));
+            assertEquals(-order, Integer.signum(random.compare(second, first)));
+        }
     }
 
     @Test
@@ -128,13 +138,20 @@ public class RulesTest {
     }
 
     @Test
-    public void TheTimeTrackerAddsTrackedTimeAndRefusesAClockGoingBack() {
+    public void TheTimeTrackerAddsTrackedTimeOnceAndRefusesAClockGoingBack() {
         TimeTracker tracker = new TimeTracker();
         tracker.TotalMilliseconds = 90_000;
         tracker.StartTrcking();
         assertEquals(1, tracker.getMinutes());
         tracker.StopTrcking();
         assertTrue(tracker.TotalMilliseconds >= 90_000);
+
+        TimeTracker stopped = new TimeTracker();
+        assertEquals(0, stopped.GetMilloseconds());
+        stopped.StartTime = TimeHelper.GetCurrentTime() - 60_000;
+        stopped.StopTrcking();
+        long total = stopped.TotalMilliseconds;
+        assertEquals(total, stopped.GetMilloseconds());
 
         tracker.StartTime = TimeHelper.GetCurrentTime() + 60_000;
         assertThrows(IllegalStateException.class, tracker::StopTrcking);

@@ -3,6 +3,8 @@ package andrei.brusentcov.lnguagepazzle.logic;
 import andrei.brusentcov.lnguagepazzle.data.CardInfo;
 
 import java.util.Comparator;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -13,6 +15,7 @@ public class CardInfoComparator implements Comparator<CardInfo> {
 	private final ComparationType comparationType;
 	private final int destinationRank;
 	private final Random rnd = new Random();
+	private final Map<CardInfo, Integer> randomKeys = new IdentityHashMap<CardInfo, Integer>();
 	public CardInfoComparator(int rank)
 	{
 		this.comparationType = ComparationType.Rank;
@@ -43,11 +46,17 @@ public class CardInfoComparator implements Comparator<CardInfo> {
 			result = rigthRank-leftRank;
 			break;
 		case Random:
-			// Gives an arbitrary sign on each call, so one pair can compare both ways.
-			result = rnd.nextInt(100) - 50;
+			// Each card keeps one random key, so a pair always compares the same way.
+			result = Integer.compare(RandomKey(lhs), RandomKey(rhs));
 			break;
 		}
 		return result;
+	}
+	private int RandomKey(CardInfo card)
+	{
+		if (!randomKeys.containsKey(card))
+			randomKeys.put(card, rnd.nextInt());
+		return randomKeys.get(card);
 	}
 	public enum ComparationType{
 		Attemps,

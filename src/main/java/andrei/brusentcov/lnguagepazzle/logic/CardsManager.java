@@ -65,7 +65,6 @@ public class CardsManager {
 	 * is the primary key, then percent, then rank, then the random shuffle.
 	 */
 	private void Resort(final int rank, final ArrayList<CardInfo> infos) {
-		// The random comparator breaks the Comparator contract, so this sort may throw
 		new TryHelper(new Runnable() {
 			@Override
 			public void run() {

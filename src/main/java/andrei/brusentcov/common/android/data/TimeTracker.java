@@ -21,6 +21,8 @@ public class TimeTracker
 			throw new IllegalStateException();
 
 		TotalMilliseconds += trackedTime;
+		// 0 marks the tracker as stopped.
+		StartTime = 0;
 	}
 
 	public long getMinutes()
@@ -31,10 +33,13 @@ public class TimeTracker
 
 	public long GetMilloseconds()
 	{
-		// This stop/start pair adds the running interval to the total and restarts it, so each
-		// read counts elapsed time only once.
-		StopTrcking();
-		StartTrcking();
+		// While tracking runs, this stop/start pair adds the running interval to the total and
+		// restarts it, so each read counts elapsed time only once.
+		if (StartTime != 0)
+		{
+			StopTrcking();
+			StartTrcking();
+		}
 
 		return TotalMilliseconds;
 	}
