@@ -25,7 +25,7 @@ public class GameActivityButtonsManager {
     public GameActivityButtonsManager(GameActivity host, IOnLetterButtonClick listener) {
         gameActivity = host;
         OnClickListener = listener;
-        englishAlphabet = "abcdefghijklmnopqrstuvwxyz".toCharArray();
+        englishAlphabet = EnglishAlphabet.All.toCharArray();
         InitButtons();
     }
 
