@@ -77,7 +77,7 @@ public class GameActivityButtonsManager {
     }
 
 
-    private LetterButton InitButton(int id, int raw, int cell) {
+    private LetterButton InitButton(int id, int row, int cell) {
         final ImageButton button = (ImageButton) gameActivity.findViewById(id);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class GameActivityButtonsManager {
                 }
             }
         });
-        return new LetterButton(button, raw, cell);
+        return new LetterButton(button, row, cell);
     }
 
     private void InitButtons() {

@@ -7,14 +7,14 @@ import android.widget.ImageButton;
 
 public class LetterButton {
     public final ImageButton Button;
-    public final int Raw;
+    public final int Row;
     public final int Cell;
 
     private Character currentCharacter;
 
-    public LetterButton(ImageButton imgBtn, int raw, int cell) {
+    public LetterButton(ImageButton imgBtn, int row, int cell) {
         Button = imgBtn;
-        Raw = raw;
+        Row = row;
         Cell = cell;
     }
 
@@ -39,7 +39,7 @@ public class LetterButton {
     public int GetPosition() {
         // For example, row 1, cell 2 gives 1 * 5 + 2 = 7; this only holds while each row has five
         // buttons.
-        return Raw * 5 + Cell;
+        return Row * 5 + Cell;
     }
 
     public static final int ButtonsNumber = 10;
