@@ -93,7 +93,7 @@ public class GameActivity extends MyActivity<GameInfo> {
         };
         asyncTask.execute(null, null);
 
-        ProgressBar spinner =  (ProgressBar) findViewById(R.id.progressBar);
+        ProgressBar spinner = findViewById(R.id.progressBar);
         Drawable drawable = spinner.getIndeterminateDrawable();
         // Multiplies the spinner's own colour by an opaque tint.
         drawable.setColorFilter(0xFF487EC4, PorterDuff.Mode.MULTIPLY);
@@ -110,7 +110,7 @@ public class GameActivity extends MyActivity<GameInfo> {
         fsm = new GameActivityFSM(this);
         InitStorageNManagers();
 
-        final FrameLayout btnShow = (FrameLayout) findViewById(R.id.flShow);
+        final FrameLayout btnShow = findViewById(R.id.flShow);
         btnShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,7 +118,7 @@ public class GameActivity extends MyActivity<GameInfo> {
             }
         });
 
-        final FrameLayout flStop = (FrameLayout) findViewById(R.id.flStop);
+        final FrameLayout flStop = findViewById(R.id.flStop);
         flStop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,7 +251,7 @@ public class GameActivity extends MyActivity<GameInfo> {
     }
 
     public void UpdatePicture(){
-        ImageView img = (ImageView)findViewById(R.id.imgPicture);
+        ImageView img = findViewById(R.id.imgPicture);
         img.setImageResource(cardsManager.getCurrentWordPicId(this));
     }
 
@@ -264,7 +264,7 @@ public class GameActivity extends MyActivity<GameInfo> {
         findViewById(R.id.llRightScreen).setVisibility(View.VISIBLE);
         findViewById(R.id.flBtnOk).setVisibility(View.VISIBLE);
 
-        TextView txtPositivePoints = (TextView) findViewById(R.id.txtPositivePoints);
+        TextView txtPositivePoints = findViewById(R.id.txtPositivePoints);
         String strPoints = ResourcesHelper.GetStringResource(this, R.string.points);
         txtPositivePoints.setText("+ " + userProgressManager.GetCurrentPoints()+ " " + strPoints);
     }
@@ -273,7 +273,7 @@ public class GameActivity extends MyActivity<GameInfo> {
         findViewById(R.id.llWrongScreen).setVisibility(View.VISIBLE);
         findViewById(R.id.flBtnOk).setVisibility(View.VISIBLE);
 
-        TextView txtAtempsMessage = (TextView) findViewById(R.id.txtAttempsMessage);
+        TextView txtAtempsMessage = findViewById(R.id.txtAttempsMessage);
         String text = ResourcesHelper
                 .GetStringResource(this, R.string.txtAtempsMessage);
 
@@ -283,7 +283,7 @@ public class GameActivity extends MyActivity<GameInfo> {
 
         txtAtempsMessage.setText(message);
 
-        TextView txtNegativePoints = (TextView) findViewById(R.id.txtNegativePoints);
+        TextView txtNegativePoints = findViewById(R.id.txtNegativePoints);
         String strPoints = ResourcesHelper.GetStringResource(this, R.string.points);
         // No sign is added here, unlike the right screen's "+ ". The value from GetCurrentPoints
         // is shown as it is.
@@ -291,10 +291,10 @@ public class GameActivity extends MyActivity<GameInfo> {
     }
 
     public void UpdatePointsAndProgress(){
-        TextView txtPoints = (TextView) findViewById(R.id.txtPointsValue);
+        TextView txtPoints = findViewById(R.id.txtPointsValue);
         txtPoints.setText("" +  userProgressManager.getPoints());
 
-        TextView txtPercent = (TextView) findViewById(R.id.txtPercentValue);
+        TextView txtPercent = findViewById(R.id.txtPercentValue);
         txtPercent.setText( cardsManager.CalculateProgress(this) + "%");
     }
 
@@ -319,7 +319,7 @@ public class GameActivity extends MyActivity<GameInfo> {
                 && ttsManager.IsInitialised())
             ttsManager.SayIt(cardsManager.getWord());
 
-        ((ImageButton)findViewById(R.id.btnSayIt)).setClickable(false);
+        findViewById(R.id.btnSayIt).setClickable(false);
     }
 
     @Override
@@ -365,17 +365,17 @@ public class GameActivity extends MyActivity<GameInfo> {
         public void OnReset() {
             findViewById(R.id.flUIPlace).setVisibility(View.INVISIBLE);
             findViewById(R.id.flRightWord).setVisibility(View.VISIBLE);
-            TextView txtRightWord = (TextView) findViewById(R.id.txtRightWord);
+            TextView txtRightWord = findViewById(R.id.txtRightWord);
             txtRightWord.setText(cardsManager.getWord());
 
-            TextView txtWordTranslation = (TextView) findViewById(R.id.txtWordTranslation);
+            TextView txtWordTranslation = findViewById(R.id.txtWordTranslation);
             txtWordTranslation.setText(cardsManager.getCurrentCard().Translation);
 
             boolean canSay = ttsManager != null
                     && ttsManager.IsEnabled()
                     && ttsManager.IsInitialised();
 
-            ImageButton btnSayIt = (ImageButton) findViewById(R.id.btnSayIt);
+            ImageButton btnSayIt = findViewById(R.id.btnSayIt);
             // The Say button is hidden when TTS cannot speak yet.
             btnSayIt.setVisibility(  canSay ? View.VISIBLE : View.GONE);
             btnSayIt.setClickable(true);
@@ -384,7 +384,7 @@ public class GameActivity extends MyActivity<GameInfo> {
         @Override
         public void OnIteration(int iteration) {
             final ImageView imgFilmCountdown =
-                    (ImageView) findViewById(R.id.imgFilmCountdown);
+                    findViewById(R.id.imgFilmCountdown);
 
             // Any iteration above 3 shows the "4" frame. Iterations 3, 2 and 1 each show their own
             // frame, and other values leave the image unchanged.

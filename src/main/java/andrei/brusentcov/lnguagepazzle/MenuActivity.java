@@ -66,7 +66,7 @@ public class MenuActivity extends MyActivity<GameInfo> {
 
         InitButtons();
 
-        GameInfo gameInfo = (GameInfo)storage.GetData();
+        GameInfo gameInfo = storage.GetData();
         // Pro builds always show Rate. Free builds show it only when the stored game data allows.
         boolean rateVisible = Env.IsProversion || gameInfo.CanRate();
         findViewById(R.id.flRate)

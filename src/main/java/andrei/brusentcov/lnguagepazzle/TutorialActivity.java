@@ -66,7 +66,7 @@ public class TutorialActivity extends MyActivity<GameInfo> {
     }
 
     private void LoadTutorilHtml() {
-        final WebView webViewTutorial = (WebView) findViewById(R.id.webViewTutorial);
+        final WebView webViewTutorial = findViewById(R.id.webViewTutorial);
         String tutorialFilename = ResourcesHelper.
                 GetStringResource(this, R.string.tutorial_file);
         String urlString = "file:///android_asset/tutorial/" + tutorialFilename;

@@ -53,16 +53,16 @@ public class GameActivityWordManager {
 	 * Must run after the activity's layout is set, or the lookups return null.
 	 */
 	private void InitImages() {
-		imgsWords[0] = (ImageView) gameActivity.findViewById(R.id.imgLetter1);
-		imgsWords[1] = (ImageView) gameActivity.findViewById(R.id.imgLetter2);
-		imgsWords[2] = (ImageView) gameActivity.findViewById(R.id.imgLetter3);
-		imgsWords[3] = (ImageView) gameActivity.findViewById(R.id.imgLetter4);
-		imgsWords[4] = (ImageView) gameActivity.findViewById(R.id.imgLetter5);
-		imgsWords[5] = (ImageView) gameActivity.findViewById(R.id.imgLetter6);
-		imgsWords[6] = (ImageView) gameActivity.findViewById(R.id.imgLetter7);
-		imgsWords[7] = (ImageView) gameActivity.findViewById(R.id.imgLetter8);
-		imgsWords[8] = (ImageView) gameActivity.findViewById(R.id.imgLetter9);
-		imgsWords[9] = (ImageView) gameActivity.findViewById(R.id.imgLetter10);
+		imgsWords[0] = gameActivity.findViewById(R.id.imgLetter1);
+		imgsWords[1] = gameActivity.findViewById(R.id.imgLetter2);
+		imgsWords[2] = gameActivity.findViewById(R.id.imgLetter3);
+		imgsWords[3] = gameActivity.findViewById(R.id.imgLetter4);
+		imgsWords[4] = gameActivity.findViewById(R.id.imgLetter5);
+		imgsWords[5] = gameActivity.findViewById(R.id.imgLetter6);
+		imgsWords[6] = gameActivity.findViewById(R.id.imgLetter7);
+		imgsWords[7] = gameActivity.findViewById(R.id.imgLetter8);
+		imgsWords[8] = gameActivity.findViewById(R.id.imgLetter9);
+		imgsWords[9] = gameActivity.findViewById(R.id.imgLetter10);
 	}
 	
 }

@@ -33,7 +33,7 @@ public class AdmobProvider implements IAdmobProvider
 
         // The footer layout is expected to contain theAdView; without it this is null and
         // setAdListener throws.
-        AdView adview = (AdView)parent.findViewById(R.id.theAdView);
+        AdView adview = parent.findViewById(R.id.theAdView);
 
         adview.setAdListener(new AdListener()
         {

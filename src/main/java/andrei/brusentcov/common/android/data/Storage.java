@@ -30,11 +30,10 @@ public class Storage<Data>
 		return data;
 	}
 
-	@SuppressWarnings("unchecked")
 	private Data loadData()
 	{
 		// The stored value is keyed by the class name, the same key that SaveData writes.
-		Data result = (Data) androidStorageProvider.get(dataType.getName(), dataType);
+		Data result = androidStorageProvider.get(dataType.getName(), dataType);
 
 		// nothing stored yet: fall back to a fresh instance
 		if (result == null)

@@ -78,7 +78,7 @@ public class GameActivityButtonsManager {
 
 
     private LetterButton InitButton(int id, int row, int cell) {
-        final ImageButton button = (ImageButton) gameActivity.findViewById(id);
+        final ImageButton button = gameActivity.findViewById(id);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
