@@ -19,10 +19,8 @@ import andrei.brusentcov.lnguagepazzle.logic.buttons.GameActivityButtonsManager;
 import andrei.brusentcov.lnguagepazzle.logic.buttons.IOnLetterButtonClick;
 import andrei.brusentcov.lnguagepazzle.logic.buttons.LetterButton;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -81,22 +79,19 @@ public class GameActivity extends MyActivity<GameInfo> {
         else
             setContentView(R.layout.activity_game);
 
-        final Activity activity = this;
         // TTSManager is built off the UI thread, so ttsManager can still be null when the FSM
         // first runs. Every use checks it for null.
-        AsyncTask<Object, Object, Object> asyncTask = new AsyncTask<Object, Object, Object>() {
+        new AsyncTask<Object, Object, Object>() {
             @Override
             protected Object doInBackground(Object... params) {
-                ttsManager = new TTSManager(activity, Locale.ENGLISH);
+                ttsManager = new TTSManager(GameActivity.this, Locale.ENGLISH);
                 return null;
             }
-        };
-        asyncTask.execute(null, null);
+        }.execute();
 
         ProgressBar spinner = findViewById(R.id.progressBar);
-        Drawable drawable = spinner.getIndeterminateDrawable();
         // Multiplies the spinner's own colour by an opaque tint.
-        drawable.setColorFilter(0xFF487EC4, PorterDuff.Mode.MULTIPLY);
+        spinner.getIndeterminateDrawable().setColorFilter(0xFF487EC4, PorterDuff.Mode.MULTIPLY);
     }
 
     @Override
@@ -256,8 +251,7 @@ public class GameActivity extends MyActivity<GameInfo> {
     }
 
     public void UpdateLetterButtons(){
-        String word = cardsManager.getWord();
-        buttonsManager.SetWord(word);
+        buttonsManager.SetWord(cardsManager.getWord());
     }
 
     public void ShowRightScreen(){
@@ -332,8 +326,7 @@ public class GameActivity extends MyActivity<GameInfo> {
         AudioManager audioManager =
                 (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if(audioManager == null){
-            result = super.onKeyDown(keyCode, event);
-            return result;
+            return super.onKeyDown(keyCode, event);
         }
 
         switch(keyCode) {

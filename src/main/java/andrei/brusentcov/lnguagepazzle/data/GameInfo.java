@@ -1,7 +1,6 @@
 package andrei.brusentcov.lnguagepazzle.data;
 
 import andrei.brusentcov.common.android.data.DataClassBase;
-import andrei.brusentcov.common.android.data.TimeTracker;
 
 public class GameInfo extends DataClassBase
 {
@@ -38,7 +37,6 @@ public class GameInfo extends DataClassBase
 	 */
 	public boolean CanRate()
 	{
-		final TimeTracker timeTracker = getTimeTracker();
-		return timeTracker.getMinutes() > 20;
+		return getTimeTracker().getMinutes() > 20;
 	}
 }

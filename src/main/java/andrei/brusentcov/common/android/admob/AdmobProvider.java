@@ -92,9 +92,7 @@ public class AdmobProvider implements IAdmobProvider
                     // wins; only then is the buy event tracked.
                     for (String link : links)
                     {
-                        Throwable exc = ActivityHelper.OpenLinkSafe(link, v.getContext());
-
-                        if (exc == null)
+                        if (ActivityHelper.OpenLinkSafe(link, v.getContext()) == null)
                         {
                             activity.analyticsTrackerHolder.TrackEvent("Button", "BuyAd");
                             return;

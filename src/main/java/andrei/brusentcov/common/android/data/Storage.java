@@ -58,7 +58,6 @@ public class Storage<Data>
 	public void SaveData()
 	{
 		// Throws NullPointerException if neither GetData nor LoadData has run first.
-		final Data d = data;
-		androidStorageProvider.put(d.getClass().getName(), d);
+		androidStorageProvider.put(data.getClass().getName(), data);
 	}
 }

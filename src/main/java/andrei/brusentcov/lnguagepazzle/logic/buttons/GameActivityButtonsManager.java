@@ -38,13 +38,11 @@ public class GameActivityButtonsManager {
         if (word.length() > LetterButton.ButtonsNumber)
             throw new IllegalStateException();
         currentWord = word;
-        char[] chars=word.toCharArray();
-        Character[] randomChars = RundomChars(chars);
+        Character[] randomChars = RundomChars(word.toCharArray());
         // The shuffled array always holds exactly ButtonsNumber letters, so every button gets a
         // new letter and is re-enabled.
         for (int i = 0; i < randomChars.length; i++) {
-            final LetterButton letterButton = buttons.get(i);
-            letterButton.SetCharacter(randomChars[i], alphabet);
+            buttons.get(i).SetCharacter(randomChars[i], alphabet);
         }
     }
 
