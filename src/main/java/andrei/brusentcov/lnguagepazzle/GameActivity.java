@@ -52,7 +52,7 @@ public class GameActivity extends MyActivity<GameInfo> {
     private GameActivityWordManager wordManager;
     private volatile TTSManager ttsManager;
     private String curWord;
-    private CountdownManger countdownManger;
+    private CountdownManger countdownManager;
 
     @Override
     public String GetDataPrefsName() {
@@ -73,7 +73,7 @@ public class GameActivity extends MyActivity<GameInfo> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        PhoneHelper.DisallowLanscapeForPhones(this);
+        PhoneHelper.DisallowLandscapeForPhones(this);
         if (PhoneHelper.isTablet(this))
             setContentView(R.layout.activity_game_tablet);
         else
@@ -160,7 +160,7 @@ public class GameActivity extends MyActivity<GameInfo> {
                 });
 
         wordManager = new GameActivityWordManager(this);
-        countdownManger = new CountdownManger(new ShownWordCountdown());
+        countdownManager = new CountdownManger(new ShownWordCountdown());
 
         findViewById(R.id.btnOk).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -242,7 +242,7 @@ public class GameActivity extends MyActivity<GameInfo> {
 
     public boolean AttemptsAreExhausted(){
         // Allows three attempts. A count of 3 or more exhausts them.
-        return cardsManager.getAttemps() > 2;
+        return cardsManager.getAttempts() > 2;
     }
 
     public void UpdatePicture(){
@@ -267,15 +267,15 @@ public class GameActivity extends MyActivity<GameInfo> {
         findViewById(R.id.llWrongScreen).setVisibility(View.VISIBLE);
         findViewById(R.id.flBtnOk).setVisibility(View.VISIBLE);
 
-        TextView txtAtempsMessage = findViewById(R.id.txtAttempsMessage);
+        TextView txtAttemptsMessage = findViewById(R.id.txtAttempsMessage);
         String text = ResourcesHelper
                 .GetStringResource(this, R.string.txtAtempsMessage);
 
         // "*" in the message becomes the remaining attempts. Example: 1 attempt used gives 3-1 =
         // 2.
-        String message = text.replace("*", (3- cardsManager.getAttemps())+"");
+        String message = text.replace("*", (3- cardsManager.getAttempts())+"");
 
-        txtAtempsMessage.setText(message);
+        txtAttemptsMessage.setText(message);
 
         TextView txtNegativePoints = findViewById(R.id.txtNegativePoints);
         String strPoints = ResourcesHelper.GetStringResource(this, R.string.points);
@@ -300,7 +300,7 @@ public class GameActivity extends MyActivity<GameInfo> {
         if (LanguageCodes.GetPhoneLanguage().equals("en")) {
             fsm.ProcessMessage(GameActivityFSM.Msg.Shown);
         } else
-            countdownManger.Start(4, 1000);
+            countdownManager.Start(4, 1000);
     }
 
     public boolean CurrentWordIsEmpty(){

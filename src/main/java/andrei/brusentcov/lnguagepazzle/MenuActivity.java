@@ -47,7 +47,7 @@ public class MenuActivity extends MyActivity<GameInfo> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        PhoneHelper.DisallowLanscapeForPhones(this);
+        PhoneHelper.DisallowLandscapeForPhones(this);
         if (PhoneHelper.isTablet(this))
             setContentView(R.layout.activity_menu_tablet);
         else

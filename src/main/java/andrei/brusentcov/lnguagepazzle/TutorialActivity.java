@@ -60,12 +60,12 @@ public class TutorialActivity extends MyActivity<GameInfo> {
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
-                LoadTutorilHtml();
+                LoadTutorialHtml();
             }
         }, 500);
     }
 
-    private void LoadTutorilHtml() {
+    private void LoadTutorialHtml() {
         final WebView webViewTutorial = findViewById(R.id.webViewTutorial);
         String tutorialFilename = ResourcesHelper.
                 GetStringResource(this, R.string.tutorial_file);

@@ -68,7 +68,7 @@ public class GameActivityTest {
     /** Taps an enabled letter button that shows the letter. */
     private void Tap(char letter) {
         for (int id : LetterButtons) {
-            if (game.findViewById(id).isEnabled() && ResId(id) == alphabet.GetResBalck(letter)) {
+            if (game.findViewById(id).isEnabled() && ResId(id) == alphabet.GetResBlack(letter)) {
                 Click(id);
                 return;
             }
@@ -107,7 +107,7 @@ public class GameActivityTest {
                 slots++;
         assertEquals(word.length(), slots);
         for (char c : word.toCharArray())
-            assertTrue(Arrays.stream(LetterButtons).anyMatch(id -> ResId(id) == alphabet.GetResBalck(c)));
+            assertTrue(Arrays.stream(LetterButtons).anyMatch(id -> ResId(id) == alphabet.GetResBlack(c)));
     }
 
     @Test

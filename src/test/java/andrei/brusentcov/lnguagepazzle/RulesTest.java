@@ -44,9 +44,9 @@ public class RulesTest {
     public void ACardIsCompleteAboveEightyPercentWithThreeRightAnswers() {
         assertEquals(0, Card(0, 0, 1).getPercent());
         assertEquals(66, Card(2, 1, 1).getPercent());
-        assertFalse(Card(4, 1, 1).isComlpete());
-        assertFalse(Card(2, 0, 1).isComlpete());
-        assertTrue(Card(3, 0, 1).isComlpete());
+        assertFalse(Card(4, 1, 1).isComplete());
+        assertFalse(Card(2, 0, 1).isComplete());
+        assertTrue(Card(3, 0, 1).isComplete());
     }
 
     @Test
@@ -141,20 +141,20 @@ public class RulesTest {
     public void TheTimeTrackerAddsTrackedTimeOnceAndRefusesAClockGoingBack() {
         TimeTracker tracker = new TimeTracker();
         tracker.TotalMilliseconds = 90_000;
-        tracker.StartTrcking();
+        tracker.StartTracking();
         assertEquals(1, tracker.getMinutes());
-        tracker.StopTrcking();
+        tracker.StopTracking();
         assertTrue(tracker.TotalMilliseconds >= 90_000);
 
         TimeTracker stopped = new TimeTracker();
-        assertEquals(0, stopped.GetMilloseconds());
+        assertEquals(0, stopped.GetMilliseconds());
         stopped.StartTime = TimeHelper.GetCurrentTime() - 60_000;
-        stopped.StopTrcking();
+        stopped.StopTracking();
         long total = stopped.TotalMilliseconds;
-        assertEquals(total, stopped.GetMilloseconds());
+        assertEquals(total, stopped.GetMilliseconds());
 
         tracker.StartTime = TimeHelper.GetCurrentTime() + 60_000;
-        assertThrows(IllegalStateException.class, tracker::StopTrcking);
+        assertThrows(IllegalStateException.class, tracker::StopTracking);
     }
 
     public static class NoDefaultConstructor {

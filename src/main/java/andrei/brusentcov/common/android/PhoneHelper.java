@@ -13,7 +13,7 @@ public class PhoneHelper
 				& Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 	}
 
-	public static void DisallowLanscapeForPhones(Activity activity)
+	public static void DisallowLandscapeForPhones(Activity activity)
 	{
 		if (!isTablet(activity))
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -92,7 +92,7 @@ public class EnglishAlphabet {
 	 * Same lookup against the black set; unmapped characters also give the empty pixel, so callers
 	 * never get a missing id.
 	 */
-	public int GetResBalck(Character input)
+	public int GetResBlack(Character input)
 	{
 		Integer res =mapBlack.get(input);
 		if (res==null)

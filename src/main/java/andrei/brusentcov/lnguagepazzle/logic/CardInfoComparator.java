@@ -33,17 +33,17 @@ public class CardInfoComparator implements Comparator<CardInfo> {
 		int result = 0;
 		switch (comparationType) {
 		case Attemps:
-			result = lhs.TotalAttemps() - rhs.TotalAttemps();
+			result = lhs.TotalAttempts() - rhs.TotalAttempts();
 			break;
 		case Percent:
 			result = lhs.getPercent() - rhs.getPercent();
 			break;
 		case Rank:
 			int leftRank = Math.abs(destinationRank - lhs.Rank);
-			int rigthRank = Math.abs(destinationRank - rhs.Rank);
+			int rightRank = Math.abs(destinationRank - rhs.Rank);
 			// Reversed operands put cards farther from the target rank first; target 2 with ranks
 			// 1 and 3 compare equal.
-			result = rigthRank-leftRank;
+			result = rightRank-leftRank;
 			break;
 		case Random:
 			// Each card keeps one random key, so a pair always compares the same way.

@@ -16,14 +16,14 @@ public class CardsManager {
 	private ArrayList<CardInfo> currentSessionCards;
 	private CardInfo currentCard;
 	private int seriesLength = 0;
-	private int attemp = 1;
+	private int attempt = 1;
 	
 	public int getSeriesLength() {
 		return seriesLength;
 	}
 
-	public int getAttemps() {
-		return attemp;
+	public int getAttempts() {
+		return attempt;
 	}
 
 	public CardInfo getCurrentCard() {
@@ -40,7 +40,7 @@ public class CardsManager {
 	 * shown.
 	 */
 	public void NextWord(Activity c, int rank) {
-		attemp = 1;
+		attempt = 1;
 		currentCard = null;
 		ArrayList<CardInfo> list = this.Holder.getCards(c);
 		Resort(rank, list);
@@ -109,13 +109,13 @@ public class CardsManager {
 		seriesLength++;
 		// Right and Wrong need a current card, so NextWord must run first.
 		currentCard.Right++;
-		attemp = 1;
+		attempt = 1;
 	}
 
 	public void Wrong() {
 		seriesLength = 0;
 		currentCard.Wrong++;
-		attemp++;
+		attempt++;
 	}
 
 }

@@ -45,7 +45,7 @@ public abstract class MyActivity<Data extends DataClassBase> extends Activity
 
 		// Another screen may have saved the data meanwhile.
 		storage.LoadData();
-		storage.GetData().getTimeTracker().StartTrcking();
+		storage.GetData().getTimeTracker().StartTracking();
 		HideLoading();
 	}
 
@@ -54,7 +54,7 @@ public abstract class MyActivity<Data extends DataClassBase> extends Activity
 	{
 		super.onPause();
 
-		storage.GetData().getTimeTracker().StopTrcking();
+		storage.GetData().getTimeTracker().StopTracking();
 		storage.SaveData();
 	}
 

@@ -59,7 +59,7 @@ public class AdmobProvider implements IAdmobProvider
                 parent.removeView(parent.findViewById(R.id.flAdmob));
                 // The custom advert is attached to the same parent, taking the place of the footer
                 // that was just removed.
-                InitCustomAddvert(parent);
+                InitCustomAdvert(parent);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class AdmobProvider implements IAdmobProvider
         });
     }
 
-    private void InitCustomAddvert(final ViewGroup parent)
+    private void InitCustomAdvert(final ViewGroup parent)
     {
         // The guard keeps repeated ad failures from stacking duplicate custom adverts.
         if (parent.findViewById(R.id.flCustomAdvert) == null)

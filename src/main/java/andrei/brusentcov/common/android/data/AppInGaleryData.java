@@ -31,33 +31,33 @@ public class AppInGaleryData
 	}
 	
 	/**
-	 * Needs at least 9 apps. For example, with 12 entries the result is temp[4..8], then
-	 * temp[0..3], then temp[9..11]. With fewer than 9 entries this throws
+	 * Needs at least 9 apps. For example, with 12 entries the result is apps[4..8], then
+	 * apps[0..3], then apps[9..11]. With fewer than 9 entries this throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	public static AppInGaleryData[] GetAppsGamesFirst(Resources resources)
 	{
-		AppInGaleryData[] temp = GetApps(resources);
+		AppInGaleryData[] apps = GetApps(resources);
 		
-		AppInGaleryData[] resilt = new AppInGaleryData[temp.length];
+		AppInGaleryData[] result = new AppInGaleryData[apps.length];
 		
 		int i = 0;
 		for(i =0 ; i< 5; i++)
 		{
-			resilt[i] = temp[i + 4];
+			result[i] = apps[i + 4];
 		}
 		
 		for(i = 5; i < 9; i++)
 		{
-			resilt[i] = temp[i - 5];
+			result[i] = apps[i - 5];
 		}
 		
-		for(i = 9; i < resilt.length; i++)
+		for(i = 9; i < result.length; i++)
 		{
-			resilt[i] = temp[i];
+			result[i] = apps[i];
 		}
 		
-		return resilt;
+		return result;
 	}
 	
 	/**

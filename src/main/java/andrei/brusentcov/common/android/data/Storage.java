@@ -10,9 +10,9 @@ public class Storage<Data>
 	private final Class<Data> dataType;
 	private Data data;
 
-	public Storage(Activity activity, String appPreferensesName, Class<Data> dataType)
+	public Storage(Activity activity, String appPreferencesName, Class<Data> dataType)
 	{
-		androidStorageProvider = new AndroidStorageProvider(activity, appPreferensesName);
+		androidStorageProvider = new AndroidStorageProvider(activity, appPreferencesName);
 		this.dataType = dataType;
 	}
 

@@ -7,12 +7,12 @@ public class TimeTracker
 	public long TotalMilliseconds;
 	public long StartTime;
 
-	public void StartTrcking()
+	public void StartTracking()
 	{
 		StartTime = TimeHelper.GetCurrentTime();
 	}
 
-	public void StopTrcking()
+	public void StopTracking()
 	{
 		long trackedTime = TimeHelper.GetCurrentTime() - StartTime;
 
@@ -28,17 +28,17 @@ public class TimeTracker
 	public long getMinutes()
 	{
 		// Integer division, so for example 119999 ms gives 1 minute.
-		return GetMilloseconds() / (1000 * 60);
+		return GetMilliseconds() / (1000 * 60);
 	}
 
-	public long GetMilloseconds()
+	public long GetMilliseconds()
 	{
 		// While tracking runs, this stop/start pair adds the running interval to the total and
 		// restarts it, so each read counts elapsed time only once.
 		if (StartTime != 0)
 		{
-			StopTrcking();
-			StartTrcking();
+			StopTracking();
+			StartTracking();
 		}
 
 		return TotalMilliseconds;

@@ -38,7 +38,7 @@ public class GameActivityButtonsManager {
         if (word.length() > LetterButton.ButtonsNumber)
             throw new IllegalStateException();
         currentWord = word;
-        Character[] randomChars = RundomChars(word.toCharArray());
+        Character[] randomChars = RandomChars(word.toCharArray());
         // The shuffled array always holds exactly ButtonsNumber letters, so every button gets a
         // new letter and is re-enabled.
         for (int i = 0; i < randomChars.length; i++) {
@@ -47,7 +47,7 @@ public class GameActivityButtonsManager {
     }
 
     // Pads the word's letters with random ones up to the button count and shuffles them.
-    private Character[] RundomChars(char[] chars) {
+    private Character[] RandomChars(char[] chars) {
         ArrayList<Character> initial = new ArrayList<>(LetterButton.ButtonsNumber);
         for (char c:chars) {
             initial.add(c);

@@ -20,7 +20,7 @@ public class LetterButton {
 
     public void SetCharacter(Character ch, EnglishAlphabet alphabet) {
         currentCharacter = ch;
-        Button.setImageResource(alphabet.GetResBalck(ch));
+        Button.setImageResource(alphabet.GetResBlack(ch));
         Button.setEnabled(true);
     }
 
