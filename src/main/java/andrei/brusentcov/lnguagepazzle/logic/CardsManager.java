@@ -1,6 +1,5 @@
 package andrei.brusentcov.lnguagepazzle.logic;
 
-import andrei.brusentcov.common.TryHelper;
 import andrei.brusentcov.lnguagepazzle.data.CardInfo;
 import andrei.brusentcov.lnguagepazzle.data.CardsHolder;
 
@@ -65,14 +64,9 @@ public class CardsManager {
 	 * is the primary key, then percent, then rank, then the random shuffle.
 	 */
 	private void Resort(final int rank, final ArrayList<CardInfo> infos) {
-		new TryHelper(new Runnable() {
-			@Override
-			public void run() {
-				Collections.sort(infos,
-						new CardInfoComparator(
-								CardInfoComparator.ComparationType.Random));
-			}
-		}).TryExecute(1000);
+		Collections.sort(infos,
+				new CardInfoComparator(
+						CardInfoComparator.ComparationType.Random));
 		Collections.sort(infos, new CardInfoComparator(rank));
 		// After reversal, cards closest to the target rank come first among equal percent and
 		// attempts.
